@@ -97,8 +97,9 @@ public class FavoritesActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         boolean[] ran = new boolean[1];
         activity.onShowAd(() -> ran[0] = true);
-        assertFalse(ran[0]);
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ran[0]);
+        MainActivityTest.closeTheAd();
         assertTrue(ran[0]);
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -61,6 +62,11 @@ public class MainActivityTest {
         ImagesAdapter.ViewHolder row = row(position);
         assertEquals(playing, row.imageView.getColorFilter() != null);
         assertEquals(playing ? R.drawable.stop_btn : R.drawable.play_btn, drawable(row.buttonAction));
+    }
+
+    /** The stand-in's blank ad closes a second after it shows. */
+    static void closeTheAd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -110,7 +116,7 @@ public class MainActivityTest {
         row(2).buttonAction.performClick();
         assertEquals(State.STOPPED, shadowOf(second).getState());
         assertEquals(second, player());
-        shadowOf(Looper.getMainLooper()).idle();
+        closeTheAd();
         assertEquals(State.STARTED, shadowOf(player()).getState());
         assertPlaying(1, false);
         assertPlaying(2, true);
@@ -120,8 +126,9 @@ public class MainActivityTest {
     public void withNoInterstitialReadyTheActionRunsAtOnceAndAnAdIsRequested() {
         boolean[] ran = new boolean[3];
         main.onShowAd(() -> ran[0] = true);
-        assertFalse(ran[0]);
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ran[0]);
+        closeTheAd();
         assertTrue(ran[0]);
 
         main.onShowAd(() -> ran[1] = true);

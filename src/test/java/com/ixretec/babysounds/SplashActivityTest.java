@@ -40,8 +40,12 @@ public class SplashActivityTest {
         assertTrue(progressBar.getProgress() >= 2400 && progressBar.getProgress() <= 2550);
         assertNull(shadowOf(splash).getNextStartedActivity());
 
+        // The bar is full and the app-open ad is up: the main screen waits for it to close.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         assertEquals(5000, progressBar.getProgress());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -14,16 +14,16 @@ public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {}
 
     /**
-     * Shows a blank ad: later on the main thread it reports shown and then closed, as a user
-     * closing it would. The callback is read then, so one set just after show is used.
+     * Shows a blank ad: later on the main thread it reports shown, and a second after that closed,
+     * as a user closing it would. The callback is read then, so one set just after show is used.
      */
     public static void showBlank(Supplier<FullScreenContentCallback> callback) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             if (callback.get() != null) callback.get().onAdShowedFullScreenContent();
         });
-        handler.post(() -> {
+        handler.postDelayed(() -> {
             if (callback.get() != null) callback.get().onAdDismissedFullScreenContent();
-        });
+        }, 1000);
     }
 }
