@@ -92,6 +92,7 @@ public class MainActivityTest {
     public void playButtonPlaysAndStopsTheRowsSound() throws Exception {
         row(0).buttonAction.performClick();
         MediaPlayer playing = player();
+        assertEquals(R.raw.babbling, shadowOf(playing).getSourceResId());
         assertEquals(State.STARTED, shadowOf(playing).getState());
         assertPlaying(0, true);
 
@@ -109,6 +110,7 @@ public class MainActivityTest {
         MediaPlayer second = player();
         assertEquals(State.END, shadowOf(first).getState());
         assertEquals(State.STARTED, shadowOf(second).getState());
+        assertEquals(R.raw.babblingiki, shadowOf(second).getSourceResId());
         assertPlaying(0, false);
         assertPlaying(1, true);
 
@@ -117,6 +119,7 @@ public class MainActivityTest {
         assertEquals(State.STOPPED, shadowOf(second).getState());
         assertEquals(second, player());
         closeTheAd();
+        assertEquals(R.raw.baby_saying_mummy, shadowOf(player()).getSourceResId());
         assertEquals(State.STARTED, shadowOf(player()).getState());
         assertPlaying(1, false);
         assertPlaying(2, true);
