@@ -70,12 +70,14 @@ public class FavoritesActivity extends AppCompatActivity implements  ImagesAdapt
         setContentView(R.layout.activity_favorites);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        loadInterstitialAd();
-        // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {}
-        });
+        if (GoogleMobileAdsConsentManager.getInstance(getApplicationContext()).canRequestAds()) {
+            loadInterstitialAd();
+            // Initialize the Google Mobile Ads SDK.
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {}
+            });
+        }
 
         googleMobileAdsConsentManager =
                 GoogleMobileAdsConsentManager.getInstance(getApplicationContext());
@@ -277,12 +279,14 @@ public class FavoritesActivity extends AppCompatActivity implements  ImagesAdapt
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Callback invoked when the ad is dismissed
+                    mInterstitialAd = null;
                     adClosedRunnable.run();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Callback invoked when the ad failed to show
+                    mInterstitialAd = null;
                     adClosedRunnable.run();
                 }
             });
@@ -332,7 +336,8 @@ public class FavoritesActivity extends AppCompatActivity implements  ImagesAdapt
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {
-            adWidthPixels = windowBounds.width();
+            adWidthPixels = windowBounds != null
+                    ? windowBounds.width() : getResources().getDisplayMetrics().widthPixels;
         }
 
         float density = getResources().getDisplayMetrics().density;

@@ -165,9 +165,11 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
         }
         mediaPlayer = MediaPlayer.create(context, soundResId);
         mediaPlayer.start();
-        // Clearing the field on completion lets the stop branch skip a player that has already
-        // finished.
-        mediaPlayer.setOnCompletionListener(mp -> mediaPlayer = null);
+        // Releasing the finished player and clearing the field lets the stop branch skip it.
+        mediaPlayer.setOnCompletionListener(mp -> {
+            mp.release();
+            mediaPlayer = null;
+        });
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

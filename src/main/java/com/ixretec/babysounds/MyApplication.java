@@ -23,8 +23,9 @@ public class MyApplication extends Application {
     }
 
     private void loadAd() {
-        // Do not load an ad if one is unused or already loading.
-        if (isLoadingAd || appOpenAd != null) return;
+        // Do not load an ad if one is unused or already loading, or consent does not allow it.
+        if (isLoadingAd || appOpenAd != null
+                || !GoogleMobileAdsConsentManager.getInstance(this).canRequestAds()) return;
 
         isLoadingAd = true;
         AppOpenAd.load(this, getString(R.string.ad_open), new AdRequest.Builder().build(),

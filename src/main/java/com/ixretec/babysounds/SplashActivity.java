@@ -27,6 +27,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private static final long COUNTER_TIME = 5;
     public long secondsRemaining;
+    private CountDownTimer countDownTimer;
 
     private void createTimer() {
         int maxtime=5;
@@ -34,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
         // here.
         progressBar.setMax((int) maxtime*1000);
 
-        CountDownTimer countDownTimer =
+        countDownTimer =
                 new CountDownTimer((COUNTER_TIME * 1000), 50) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -69,6 +70,13 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the countdown ends opens nothing.
+        countDownTimer.cancel();
     }
     public void runAnaActivity(){
 

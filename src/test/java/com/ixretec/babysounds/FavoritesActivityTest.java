@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.ump.ConsentInformation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -95,11 +97,38 @@ public class FavoritesActivityTest {
     public void consentLeadsToALoadedInterstitialThatRunsTheActionWhenClosed() {
         FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        boolean[] ran = new boolean[1];
+        boolean[] ran = new boolean[2];
         activity.onShowAd(() -> ran[0] = true);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ran[0]);
         MainActivityTest.closeTheAd();
         assertTrue(ran[0]);
+
+        // The shown ad is used up: the next call runs the action at once.
+        activity.onShowAd(() -> ran[1] = true);
+        assertTrue(ran[1]);
+    }
+
+    @Test
+    public void withoutConsentNoInterstitialIsRequested() throws Exception {
+        GoogleMobileAdsConsentManager manager = GoogleMobileAdsConsentManager.getInstance(context);
+        Field field = GoogleMobileAdsConsentManager.class.getDeclaredField("consentInformation");
+        field.setAccessible(true);
+        Object given = field.get(manager);
+        field.set(manager, new ConsentInformation() {
+            @Override
+            public boolean canRequestAds() {
+                return false;
+            }
+        });
+        try {
+            FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean[] ran = new boolean[1];
+            activity.onShowAd(() -> ran[0] = true);
+            assertTrue(ran[0]);
+        } finally {
+            field.set(manager, given);
+        }
     }
 }

@@ -123,6 +123,12 @@ public class MainActivityTest {
         assertEquals(State.STARTED, shadowOf(player()).getState());
         assertPlaying(1, false);
         assertPlaying(2, true);
+
+        // Left to play to its end, the sound's player is released.
+        MediaPlayer last = player();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(State.END, shadowOf(last).getState());
+        assertNull(player());
     }
 
     @Test
