@@ -19,7 +19,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setMax((int) COUNTER_TIME);
 
         createTimer();
@@ -30,10 +30,8 @@ public class SplashActivity extends AppCompatActivity {
     private CountDownTimer countDownTimer;
 
     private void createTimer() {
-        int maxtime=5;
-        // Progress is in milliseconds, so this must equal COUNTER_TIME * 1000; both give 5000
-        // here.
-        progressBar.setMax((int) maxtime*1000);
+        // Progress is in milliseconds.
+        progressBar.setMax((int) (COUNTER_TIME * 1000));
 
         countDownTimer =
                 new CountDownTimer((COUNTER_TIME * 1000), 50) {
