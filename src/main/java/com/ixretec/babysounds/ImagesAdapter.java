@@ -135,18 +135,17 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
         });
     }
     /**
-     * The boolean is true when the row is not the selected one.
+     * notSelected is true when the row is not the selected one.
      */
-    private void resetImageState(RecyclerView.ViewHolder holder, boolean lastSelectedPosition) {
-        ViewHolder viewHolder = (ViewHolder) holder;
-        if (lastSelectedPosition) {
-            viewHolder.imageView.clearColorFilter();
-            viewHolder.imageView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200);
-            viewHolder.buttonAction.setImageResource(R.drawable.play_btn);
+    private void resetImageState(ViewHolder holder, boolean notSelected) {
+        if (notSelected) {
+            holder.imageView.clearColorFilter();
+            holder.imageView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200);
+            holder.buttonAction.setImageResource(R.drawable.play_btn);
         } else {
-            viewHolder.imageView.setColorFilter(Color.argb(20, 247, 22, 191));
-            viewHolder.imageView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200);
-            viewHolder.buttonAction.setImageResource(R.drawable.stop_btn);
+            holder.imageView.setColorFilter(Color.argb(20, 247, 22, 191));
+            holder.imageView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200);
+            holder.buttonAction.setImageResource(R.drawable.stop_btn);
         }
     }
 
