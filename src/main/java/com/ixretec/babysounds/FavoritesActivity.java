@@ -49,7 +49,7 @@ public class FavoritesActivity extends AppCompatActivity implements  ImagesAdapt
      */
     private InterstitialAd mInterstitialAd;
     private boolean adIsLoading;
-    private com.ixretec.babysounds.GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
+    private GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     private RecyclerView favoritesRecyclerView;
     private ImagesAdapter imagesAdapter;
     private FrameLayout adContainerView;
